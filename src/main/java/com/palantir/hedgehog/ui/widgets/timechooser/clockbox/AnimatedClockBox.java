@@ -102,6 +102,8 @@ public class AnimatedClockBox extends ClockBox {
 
 	private void startAnimating() {
 		detatchListeners();
+		// The value may have changed since the last edit, through another chooser on the model.
+		resetAnimationVariables();
 		int timeIndex = getModel().getCurrentUnitValue();
 		timer = new Timer(DELAY_LENGTH, timerListener);
 		// Per-step offset. For example, (33,34) to (65,34) over 20 steps gives an xIncrement of
@@ -116,6 +118,7 @@ public class AnimatedClockBox extends ClockBox {
 		animationFinished = false;
 		// Only the selected index is moved to the center; the other entries keep their final
 		// points.
+		System.arraycopy(finalTimeCoords, 0, getTimeCoords(), 0, finalTimeCoords.length);
 		getTimeCoords()[getModel().getCurrentUnitValue()] = CENTER;
 		animationStartCoord = CENTER;
 	}

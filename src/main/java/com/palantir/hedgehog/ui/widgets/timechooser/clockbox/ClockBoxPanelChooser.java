@@ -100,9 +100,11 @@ public class ClockBoxPanelChooser extends JPanel {
 	 * Prepares this editor for editing
 	 */
 	private void initEditor() {
-		// Hide all boxes so none left visible from an earlier edit shows.
+		// Hide all boxes so none left visible from an earlier edit shows, and drop the listener
+		// that a box still active when an earlier edit was dismissed would keep.
 		for (ClockBox clockBox: clockBoxCollectionModel.getChoosers()) {
 			clockBox.setVisible(false);
+			clockBox.removePropertyChangeListener(activeClockBoxListener);
 		}
 		firstClockBox = clockBoxCollectionModel.getChoosers().get(0);
 		clockBoxCollectionModel.setActiveChooser(firstClockBox);

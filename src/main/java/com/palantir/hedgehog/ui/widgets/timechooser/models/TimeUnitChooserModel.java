@@ -15,7 +15,7 @@ import javax.swing.event.ChangeListener;
  */
 public class TimeUnitChooserModel {
     public static String PROP_TIME_CHANGED = "PROP_TIME_CHANGED";
-    public static String PROP_ACTIVE_CHANGED = "PROP_TIME_CHANGED";
+    public static String PROP_ACTIVE_CHANGED = "PROP_ACTIVE_CHANGED";
     
     /**
      * Number of distinct values per unit; the five-minute count is 60 / 5.

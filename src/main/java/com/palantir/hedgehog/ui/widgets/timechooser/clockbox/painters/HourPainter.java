@@ -32,7 +32,7 @@ public class HourPainter implements TimePainter{
             case 2:
                 return new Dimension(5, frameHeight);
             case 3:
-                return new Dimension(8, frameHeight);
+                return new Dimension(6, frameHeight);
             case 4:
                 return new Dimension(5, frameHeight);
             case 5:
