@@ -6,6 +6,7 @@ import static com.palantir.hedgehog.ui.widgets.timechooser.SwingTestSupport.mous
 import static com.palantir.hedgehog.ui.widgets.timechooser.SwingTestSupport.onEdt;
 import static com.palantir.hedgehog.ui.widgets.timechooser.SwingTestSupport.paint;
 import static com.palantir.hedgehog.ui.widgets.timechooser.SwingTestSupport.spinnerAt;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,11 +16,12 @@ import com.palantir.hedgehog.ui.widgets.timechooser.models.HourTimeChooserModel;
 import com.palantir.hedgehog.ui.widgets.timechooser.models.MinuteTimeChooserModel;
 
 import java.awt.Color;
+import java.awt.Point;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseWheelEvent;
 import java.util.Calendar;
-import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -63,8 +65,8 @@ class ClockBoxTest {
     void animatedBoxTakesInputOnlyOnceTheValueHasSlidIn() throws Exception {
         SpinnerDateModel spinner = spinnerAt(10, 20, 0);
         ClockBox box = onEdt(() -> ClockBoxGenerator.createClockBoxForModel(new FiveMinuteTimeChooserModel(spinner), true));
-        CountDownLatch finished = new CountDownLatch(1);
-        box.addPropertyChangeListener(AnimatedClockBox.EVT_ANIMATION_FINISHED, e -> finished.countDown());
+        Semaphore finished = new Semaphore(0);
+        box.addPropertyChangeListener(AnimatedClockBox.EVT_ANIMATION_FINISHED, e -> finished.release());
 
         onEdt(() -> {
             box.startEdit();
@@ -72,12 +74,24 @@ class ClockBoxTest {
             return null;
         });
         assertEquals(20, field(spinner, Calendar.MINUTE));
-        assertTrue(finished.await(5, TimeUnit.SECONDS));
+        assertTrue(finished.tryAcquire(5, TimeUnit.SECONDS));
+        Point[] slidIn = box.getTimeCoords().clone();
         onEdt(() -> {
             key(box, KeyEvent.VK_RIGHT);
+            key(box, KeyEvent.VK_ENTER);
             return null;
         });
         assertEquals(25, field(spinner, Calendar.MINUTE));
+
+        // Another chooser moves the value between edits; the next edit still ends with every
+        // value at its own place.
+        onEdt(() -> {
+            new FiveMinuteTimeChooserModel(spinner).setCurrentUnitValue(8);
+            box.startEdit();
+            return null;
+        });
+        assertTrue(finished.tryAcquire(5, TimeUnit.SECONDS));
+        assertArrayEquals(slidIn, box.getTimeCoords());
     }
 
     @Test
