@@ -88,7 +88,7 @@ public class ClockBoxGenerator {
 	}
 	
 	public static ClockBox createClockBoxForModel(TimeUnitChooserModel model, boolean animated) {
-		Point[] coords = (Point[]) null;
+		Point[] coords = null;
 		
 		if (model instanceof HourTimeChooserModel) {
 			coords = getHourCoords();

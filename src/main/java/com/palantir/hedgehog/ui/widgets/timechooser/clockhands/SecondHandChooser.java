@@ -102,8 +102,7 @@ public class SecondHandChooser extends AbstractHandChooser {
                                            HAND_LENGTH);                // height
         Shape hand = rotation.createTransformedShape(handRect);
         this.setHand(hand);
-        Graphics2D g2d = (Graphics2D)graphics;
-        g2d.fill(hand);
+        graphics.fill(hand);
         
         // Paint the base
         graphics.setColor(BASE_COLOR);
@@ -115,7 +114,7 @@ public class SecondHandChooser extends AbstractHandChooser {
                                            BASE_HEIGHT);                // height
         Shape base = rotation.createTransformedShape(baseRect);
         // Filled after the hand so it paints over it.
-        g2d.fill(base);
+        graphics.fill(base);
 
         if (this.getModel().isActive()) {
             graphics.setColor(SELECTED_OUTLINE_COLOR);
@@ -123,7 +122,7 @@ public class SecondHandChooser extends AbstractHandChooser {
             // edge.
             Area area = new Area(hand);
             area.add(new Area(base));
-            g2d.draw(area);
+            graphics.draw(area);
         }
     }
 }
